@@ -32,7 +32,7 @@ public class BiddingReportManager {
     //Map<AdzId+PlatId,ReportId>  bidmachine反参ReportId map
     public Map<String, String> bidmachineReportIdMap = new HashMap<>();
 
-    private static BiddingReportManager instance;
+    private static volatile BiddingReportManager instance;
 
     /**
      * The instance is created lazily, once, under the class lock.
@@ -93,7 +93,7 @@ public class BiddingReportManager {
                     }
                     // The amazon report id is the second comma-separated field. Only the first one
                     // found per key is kept.
-                    String reportId =virIdValue.split(",")[1];
+                    String reportId =virIdValue.split(",", -1)[1];
                     if(!amazonReportIdMap.containsKey(key))
                         amazonReportIdMap.put(key,reportId);
                 }
@@ -104,7 +104,7 @@ public class BiddingReportManager {
                     if (TextUtils.isEmpty(virIdValue) || !virIdValue.contains(",")) {
                         continue;
                     }
-                    String reportId =virIdValue.split(",")[0];
+                    String reportId =virIdValue.split(",", -1)[0];
                     // The bidmachine report id must end with "0" + adzType. For example, adzType 2
                     // needs the suffix "02". Only the first match per key is kept.
                     if(reportId.endsWith("0"+adzConfModle.adzType) && !bidmachineReportIdMap.containsKey(key))

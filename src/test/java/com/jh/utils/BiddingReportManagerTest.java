@@ -82,6 +82,15 @@ public class BiddingReportManagerTest {
     }
 
     @Test
+    public void reportIdFieldEndingInCommaKeepsTheZoneRegistering() {
+        quasaTra.JCDMy.MSv.jVs adz = zone("comma", 2);
+        manager.addPartnerPlat(virIds("[{platformId:820,virId:'slot,'},{platformId:869,virId:','},"
+                + "{platformId:869,virId:'bm02,b'}]"), adz, 859);
+        assertEquals("bm02", manager.getMaxBiddingReportPid(adz, "BidMachine", "u", 859));
+        assertEquals("", manager.getMaxBiddingReportPid(adz, "amazon", "u", 859));
+    }
+
+    @Test
     public void reportMaxBidPricePostsTheEvent() throws Exception {
         BlockingQueue<String> bodies = new LinkedBlockingQueue<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

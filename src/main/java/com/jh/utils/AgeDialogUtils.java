@@ -27,10 +27,10 @@ public class AgeDialogUtils {
         // a second dialog in the meantime.
         sIsShowing = true;
         Activity activity = (Activity) context;
-        com.common.common.helper.MSv.MSv(activity, "1", new ShowAgeCallBack() {
+        com.common.common.helper.MSv.MSv(activity, SHOW_DIALOG_BY_AD, new ShowAgeCallBack() {
             @Override
-            public void ageFinish(Boolean b, Boolean isChildUser) {
-                showFinishListener.showFinish(b, isChildUser);
+            public void ageFinish(Boolean result, Boolean isChildUser) {
+                showFinishListener.showFinish(result, isChildUser);
                 sIsShowing = false;
             }
         });

@@ -15,7 +15,7 @@ public class DeviceInfoUtils {
 
     //星期几
     public static int getDayOfWeek() {
-        int day = (Calendar.getInstance()).get(Calendar.DAY_OF_WEEK);
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         // Calendar counts Sunday=1 through Saturday=7. This maps the result to Monday=1 through
         // Sunday=7; for example, Monday (2) becomes 1.
         if (day == Calendar.SUNDAY) {
